@@ -1,0 +1,56 @@
+package profile.batch
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
+import co.rogers.uhokr.R
+
+class BatchProgressAdapter(@JvmField val editable: Boolean) :
+        RecyclerView.Adapter<BatchProgressViewHolder>() {
+
+    @JvmField
+    var items: ArrayList<BatchProgressModel> = ArrayList(0)
+
+    @JvmField
+    var callback: Callback? = null
+
+    interface Callback {
+
+        fun onStatusChanged(status: Boolean, message: String)
+
+        fun onProgressChanged(index: Int, title: String, progress: Int, detail: String)
+
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Passes the callback as read at bind time; it stays null until setCallback runs.
+     */
+    override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) =
+            holder.bind(items[position], callback)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchProgressViewHolder {
+        val rootView = LayoutInflater.from(parent.context)
+                .inflate(R.layout.layout_user_profile_batch_item, parent, false)
+        return BatchProgressViewHolder(rootView, editable)
+    }
+
+    /**
+     * Copies the entries into the adapter's own list, so later changes to the caller's list stay
+     * hidden until setItems runs again.
+     */
+    fun setItems(items: ArrayList<BatchProgressModel>) {
+        this.items.clear()
+        this.items.addAll(items)
+        // Rebinds every row, since no finer change is reported.
+        notifyDataSetChanged()
+    }
+
+    fun setCallback(callback: Callback) {
+        this.callback = callback
+    }
+}
