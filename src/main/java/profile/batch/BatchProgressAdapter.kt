@@ -1,7 +1,10 @@
 package profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -52,5 +55,29 @@ class BatchProgressAdapter(@JvmField val editable: Boolean) :
 
     fun setCallback(callback: Callback) {
         this.callback = callback
+    }
+}
+
+class BatchProgressViewHolder(itemView: View, private val editable: Boolean) :
+        RecyclerView.ViewHolder(itemView) {
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        itemView.findViewById<TextView>(R.id.tv_title)!!.text = item.title
+        val bar = itemView.findViewById<SeekBar>(R.id.sb_progress)!!
+        bar.progress = item.progress
+        bar.isEnabled = editable
+        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                callback?.onStatusChanged(true, item.title)
+            }
+
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) callback?.onProgressChanged(adapterPosition, item.title, progress, item.detail)
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                callback?.onStatusChanged(false, item.title)
+            }
+        })
     }
 }
